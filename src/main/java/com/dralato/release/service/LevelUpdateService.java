@@ -1,0 +1,8 @@
+package com.dralato.release.service;
+
+public interface LevelUpdateService {
+
+	interface LevelUpdateListener {
+		void LevelUpdateSuccess();
+	}
+}
