@@ -2,6 +2,7 @@ package com.dralato.game;
 
 import static org.junit.Assert.*;
 
+import android.app.Activity;
 import android.net.Uri;
 
 import com.dralato.release.platform.BasePlatform;
@@ -13,6 +14,7 @@ import com.sun.net.httpserver.HttpServer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -97,6 +99,8 @@ public class LoginTest extends AppTest {
 		start(OTHER_ID);
 		OnPrivacyAgreementListener first = sdk.privacyListener;
 		controller.pause().resume();
+		assertSame(first, sdk.privacyListener);
+		platform.onResume(Robolectric.setupActivity(Activity.class));
 		assertNotSame(first, sdk.privacyListener);
 		sdk.privacyListener.onAgree();
 		sdk.permissionsListener.onSuccess(0);

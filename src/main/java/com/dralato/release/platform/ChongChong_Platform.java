@@ -219,8 +219,8 @@ public class ChongChong_Platform extends BasePlatform {
 			this.mActivity = mActivity;
 		}
 		mLoginListener = loginListener;
-		// This stays false until the privacy dialog is agreed and sdklogin runs, so onResume can
-		// start the flow again.
+		// This stays false until the privacy dialog is agreed and sdklogin runs, so onResume in
+		// another activity can start the flow again.
 		isShowLogin = false;
 		CCPaySdk.getInstance().showDlgPrivacyAgreement(mActivity, new OnPrivacyAgreementListener() {
 			@Override
@@ -534,9 +534,9 @@ public class ChongChong_Platform extends BasePlatform {
 		super.onResume(activity);
 		Log.e(TAG, "onResume: ");
 		CCPaySdk.getInstance().onResume(activity);
-		// If the login flow has not reached sdklogin yet (isShowLogin is still false), coming back
-		// to the activity starts login again with the stored listener.
-		if (mLoginListener != null && !isShowLogin) {
+		// If the login flow has not reached sdklogin yet (isShowLogin is still false), resuming an
+		// activity other than the one holding its dialogs starts login again with the stored listener.
+		if (mLoginListener != null && !isShowLogin && activity != this.mActivity) {
 			login(activity, mLoginListener);
 		}
 	}
