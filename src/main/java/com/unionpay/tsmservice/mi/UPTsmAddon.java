@@ -16,7 +16,7 @@ public class UPTsmAddon {
 		return rebootRequested;
 	}
 
-	static void receivedReboutMsg() {
+	static void receivedRebootMsg() {
 		rebootRequested = true;
 	}
 

@@ -13,7 +13,7 @@ final class UPTsmAddonMessageHandler implements Handler.Callback {
     @Override
     public final synchronized boolean handleMessage(Message msg) {
         if (msg.what == 0) {
-            UPTsmAddon.receivedReboutMsg();
+            UPTsmAddon.receivedRebootMsg();
         } else if (msg.what != 1) {
             // Returning false lets the Handler's own handleMessage process codes other than 0 and
             // 1.
