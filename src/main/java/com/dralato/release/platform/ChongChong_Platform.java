@@ -157,7 +157,6 @@ public class ChongChong_Platform extends BasePlatform {
 		CCPaySdk.getInstance().setOnLoginOutListener(new SdkLogoutListener() {
 			@Override
 			public void onLoginOut() {
-				String yg_appid = getValue(mActivity, "YG_APPID").split(":")[1];
 				// A listener registered through logOut is told about the logout. If no game
 				// listener is set, the app restarts instead.
 				if (mGameLogoutListener != null) {
