@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
-public class GameJobsTest extends AppTest {
+public class GameServicesTest extends AppTest {
 
 	@Test
 	public void payPassesYuanAndMapsResultCodes() {
